@@ -158,9 +158,11 @@ class FuelCanisterModTest {
     }
 
     @Test
-    void craftRefusesAnOverfillAndAFuelNotListedUnlessAnyIsAllowed() throws IOException {
+    void craftRefusesAnOverfillASecondCanisterAndAFuelNotListedUnlessAnyIsAllowed() throws IOException {
         canister(60);
         assertEquals("no recipe matches", game.run("craft minecraft:coal"));
+        assertEquals("no recipe matches", game.run("craft fuel_canister:fuel_canister minecraft:stick"));
+        assertEquals("Fuel Canister x1 damage 1/16 {Fuel=60}", held());
         canister(0);
         assertEquals("no recipe matches", game.run("craft minecraft:oak_planks"));
         config(16, true, FUELS);

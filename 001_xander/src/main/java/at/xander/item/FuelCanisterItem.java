@@ -130,6 +130,7 @@ public class FuelCanisterItem extends Item {
                     int newCount = possFuel.func_190916_E()-consumedItems;
                     if(newCount == 0) {
                         playerIv.func_70304_b(i);
+                        playerIv.func_70299_a(i,possFuel.getContainerItem());
                     } else {
                         ItemStack newStack = possFuel.func_77946_l();
                         newStack.func_190920_e(newCount);

@@ -35,6 +35,8 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
         for(int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack stack = inv.func_70301_a(i);
             if(stack.func_77973_b() instanceof FuelCanisterItem) {
+                if(fcan != null)
+                    return false;
                 fcan = stack;
             } else if (isValidFuel(stack)) {
                 // Counted once per slot, since crafting takes one item from each slot.
@@ -90,6 +92,8 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
         for(int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack stack = inv.func_70301_a(i);
             if(stack.func_77973_b() instanceof FuelCanisterItem) {
+                if(fcan != null)
+                    return ItemStack.field_190927_a;
                 fcan = stack;
             } else if (!stack.func_190926_b()) {
                 if (!isValidFuel(stack)) {

@@ -144,7 +144,9 @@ public class FuelCanisterItem extends Item {
 
 			// remove the consumed stuff
 			if (reallyRemoveItems) {
+				ItemStack container = possFuel.getContainerItem();
 				inventory.func_70298_a(i, consumedItems);
+				if (inventory.func_70301_a(i).func_190926_b()) inventory.func_70299_a(i, container);
 			}
 			newFuelToFill = fuelToFill - (consumedItems * fuelEqu);
 		}

@@ -37,6 +37,7 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
 		for (int i = 0; i < inv.func_70302_i_(); ++i) {
 			ItemStack stack = inv.func_70301_a(i);
 			if (stack.func_77973_b() instanceof FuelCanisterItem) {
+				if (fcan != null) return false;
 				fcan = stack;
 			} else if (this.isValidFuel(stack)) {
 				// Each slot counts as one item regardless of stack size, since crafting takes one
@@ -100,6 +101,7 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
 		for (int i = 0; i < inv.func_70302_i_(); ++i) {
 			ItemStack stack = inv.func_70301_a(i);
 			if (stack.func_77973_b() instanceof FuelCanisterItem) {
+				if (fcan != null) return ItemStack.field_190927_a;
 				fcan = stack;
 			} else if (!stack.func_190926_b()) {
 				if (this.isValidFuel(stack)) {
