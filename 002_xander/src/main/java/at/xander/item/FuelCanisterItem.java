@@ -75,12 +75,10 @@ public class FuelCanisterItem extends Item {
 	@Override
 	public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) {
 		if (this.func_77640_w().equals(group)) {
-			ItemStack emptyCan;
-			emptyCan = new ItemStack(this);
+			ItemStack emptyCan = new ItemStack(this);
 			emptyCan.func_196082_o().func_74768_a(NBT_Fuel, 0);
 			
-			ItemStack fullCan;
-			fullCan = new ItemStack(this);
+			ItemStack fullCan = new ItemStack(this);
 			fullCan.func_77978_p().func_74757_a(NBT_CreativeFull, true);
 			// With no Fuel tag, getFuelRemaining falls back to the Full flag, so this canister
 			// always reads as the current configured maximum.
@@ -122,9 +120,8 @@ public class FuelCanisterItem extends Item {
 	
 	protected int consumeFuel(int fuelToFill, FuelConfig cfg, IInventory inventory, int i, boolean reallyRemoveItems) {
 		ItemStack possFuel = inventory.func_70301_a(i);
-		final int burnTime;
 		int newFuelToFill = fuelToFill;
-		burnTime = ForgeHooks.getBurnTime(possFuel);
+		int burnTime = ForgeHooks.getBurnTime(possFuel);
 		// if burnTime is not set, it might be totally not a fuel item..
 		// also, if the fuel is not allowed by the config, we skip that too
 		if (burnTime == 0 || !cfg.apply(possFuel)) { return fuelToFill; }
