@@ -16,20 +16,12 @@ public class FuelCanisterItems {
 	 * fire or nothing is added.
 	 */
 	private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "fuel_canister");
-	public static final RegistryObject<Item> FuelCanister;
-	
-	public FuelCanisterItems() {
-	}
+	// The supplier runs at registration time; the second location names the key used while the
+	// canister is empty.
+	public static final RegistryObject<Item> FuelCanister = ITEMS.register("fuel_canister", () ->
+			new FuelCanisterItem(new Item.Properties().func_200916_a(ItemGroup.field_78026_f), new ResourceLocation("fuel_canister", "empty_fuel_canister")));
 	
 	public static void init(FMLJavaModLoadingContext ctx) {
 		ITEMS.register(ctx.getModEventBus());
-	}
-	
-	static {
-		// The supplier runs at registration time; the second location names the key used while the
-		// canister is empty.
-		FuelCanister = ITEMS.register("fuel_canister", () -> {
-			return new FuelCanisterItem(new Item.Properties().func_200916_a(ItemGroup.field_78026_f), new ResourceLocation("fuel_canister", "empty_fuel_canister"));
-		});
 	}
 }
