@@ -74,16 +74,16 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
     }
 
     public NonNullList<ItemStack> getRemainingItems(CraftingInventory inv) {
-        NonNullList<ItemStack> nonnulllist = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
-        for(int i = 0; i < nonnulllist.size(); ++i) {
+        NonNullList<ItemStack> remainingItems = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
+        for(int i = 0; i < remainingItems.size(); ++i) {
             ItemStack item = inv.func_70301_a(i);
             // The canister is left out. Its own container item would leave a drained copy in the
             // grid beside the refilled result.
             if (item.hasContainerItem() && !(item.func_77973_b() instanceof FuelCanisterItem)) {
-                nonnulllist.set(i,item.getContainerItem());
+                remainingItems.set(i,item.getContainerItem());
             }
         }
-        return nonnulllist;
+        return remainingItems;
     }
 
     public ItemStack getCraftingResult(CraftingInventory inv) {

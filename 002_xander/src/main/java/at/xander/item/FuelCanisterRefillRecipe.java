@@ -80,18 +80,18 @@ public class FuelCanisterRefillRecipe implements ICraftingRecipe {
 	}
 	
 	public NonNullList<ItemStack> getRemainingItems(CraftingInventory inv) {
-		NonNullList<ItemStack> nonNullList = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
+		NonNullList<ItemStack> remainingItems = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
 		
-		for (int i = 0; i < nonNullList.size(); ++i) {
+		for (int i = 0; i < remainingItems.size(); ++i) {
 			ItemStack item = inv.func_70301_a(i);
 			// The canister slot is left empty because the canister leaves as the result; its
 			// container item would be a second, drained copy.
 			if (item.hasContainerItem() && !(item.func_77973_b() instanceof FuelCanisterItem)) {
-				nonNullList.set(i, item.getContainerItem());
+				remainingItems.set(i, item.getContainerItem());
 			}
 		}
 		
-		return nonNullList;
+		return remainingItems;
 	}
 	
 	public ItemStack assemble(CraftingInventory inv) {
