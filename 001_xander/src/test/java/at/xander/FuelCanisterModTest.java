@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stubs.Game;
 
-/** Each job of the mod, played through the started mod in the stand-in game, then its rules. */
+/** What the mod does, played through the started mod in the stand-in game, then its rules. */
 class FuelCanisterModTest {
 
     private static final String FUELS =
